@@ -24,9 +24,9 @@ public class AdSDK {
 
     /**
      * Created on first call. The static is* methods read instance directly, so this must have run
-     * before they are used.
+     * before they are used. Synchronized, as the BackThread that the constructor starts calls it too.
      */
-    public static AdSDK getInstance() {
+    public static synchronized AdSDK getInstance() {
         if (instance == null) {
             instance = new AdSDK();
         }

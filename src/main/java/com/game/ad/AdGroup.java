@@ -1,0 +1,21 @@
+package com.game.ad;
+
+import java.util.ArrayList;
+
+/**
+ * @ClassName: AdGroup
+ * @Description: 一个平台的一类广告，构造时把广告放进 addArray
+ */
+
+public abstract class AdGroup {
+
+    protected int adType;
+    protected int groupNum;
+    protected ArrayList<AdBase> addArray = new ArrayList<>();
+
+    protected abstract void setAllAdsInGroup();
+
+    public ArrayList<AdBase> getAddArray() {
+        return addArray;
+    }
+}

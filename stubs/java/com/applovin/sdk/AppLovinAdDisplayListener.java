@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK, which is not served here: called members only.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads, which is not served here: called members only.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+
+    public void onRewardedAdOpened() {
+    }
+
+    public void onRewardedAdClosed() {
+    }
+
+    public abstract void onUserEarnedReward(RewardItem reward);
+
+    public void onRewardedAdFailedToShow(int errorCode) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads, which is not served here: called members only.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+
+    public void onRewardedAdLoaded() {
+    }
+
+    public void onRewardedAdFailedToLoad(int errorCode) {
+    }
+}
