@@ -106,6 +106,7 @@ public class AdmobBanner extends AdBase {
     @Override
     public void showAd() {
         Log.d("=== ", "showAd: banner show ad");
+        adView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder()
 
                 .addTestDevice("903B6CD520BDC7E24FBB97669541779F")

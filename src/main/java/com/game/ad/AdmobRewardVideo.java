@@ -10,8 +10,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * Rewarded video. The reward result reaches onRewardClose only through the close callback
- * registered in showAd.
+ * Rewarded video. The reward result reaches onRewardClose only through the callback registered in
+ * showAd, on a close or a failed show.
  */
 public class AdmobRewardVideo extends AdBase {
     private RewardedAd rewardedAd;
@@ -136,10 +136,12 @@ public class AdmobRewardVideo extends AdBase {
                     onRewarded(reward);
                 }
 
-                // Only logs. Neither onClose() nor onRewardClose() is called on this path.
+                // Counts as failed and closes unrewarded, so the game gets its result and a new ad loads.
                 @Override
                 public void onRewardedAdFailedToShow(int errorCode) {
                     Log.d(TAG, "onRewardedAdFailedToShow: errorCode = " + errorCode);
+                    adState = 2;
+                    onRewardedVideoAdClosed();
                 }
             };
             rewardedAd.show(appActivity, adCallback);

@@ -138,6 +138,8 @@ public class AdSDKTest {
         assertEquals(View.VISIBLE, adView.getVisibility());
         sdk.hideBanner();
         assertEquals(View.INVISIBLE, adView.getVisibility());
+        sdk.showAd(1);
+        assertEquals(View.VISIBLE, adView.getVisibility());
         assertTrue(ShadowAdSDK.calls.isEmpty());
     }
 
@@ -354,6 +356,12 @@ public class AdSDKTest {
     @Test
     public void rewardedClosedReportsZeroWithoutReward() {
         AdmobRewardVideo rewarded = (AdmobRewardVideo) list("rewardAdArray").get(0);
+        app.finish();
+        sdk.showAd(9);
+        idle();
+        assertEquals(Arrays.asList("rewardedClosed(0)"), ShadowAdSDK.calls);
+        assertEquals(3, rewarded.adState);
+        ShadowAdSDK.calls.clear();
         rewarded.onRewardedVideoAdClosed();
         assertEquals(Arrays.asList("rewardedClosed(0)"), ShadowAdSDK.calls);
     }
