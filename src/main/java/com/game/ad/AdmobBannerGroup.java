@@ -18,7 +18,7 @@ public class AdmobBannerGroup extends AdGroup{
 
     @Override
     protected void setAllAdsInGroup() {
-        // Single banner entry: AdId 1, multiple 1, priority 1, unit id from the admob_banner_id
+        // Single banner entry: position 1, multiple 1, priority 1, unit id from the admob_banner_id
         // string resource.
         addArray.add(new AdmobBanner(AppActivity.getinstance(), 1,
                 AppActivity.getinstance().getResources().getString(R.string.admob_banner_id),

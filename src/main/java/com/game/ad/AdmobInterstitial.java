@@ -23,16 +23,16 @@ public class AdmobInterstitial extends AdBase {
     private AdmobInterstitial(){}
 
     /*
-     * @Params: AdId 广告在广告表中的id
+     * @Params: position 广告位置（见 AdBase.adPosition）
      *          unitId 广告单元的unit id
      *          name 广告的名称
      *          multiple 广告对应的倍数
      *          priority 广告的优先级
      * */
-    public AdmobInterstitial(AppActivity  act, int AdId, String unitId, String name, int multiple, int priority){
+    public AdmobInterstitial(AppActivity  act, int position, String unitId, String name, int multiple, int priority){
         // adType 2 matches AdmobInterstitialGroup, which holds these ads. adStringType "IN" marks
         // an interstitial.
-        super(act,  AdId, name, multiple, unitId);
+        super(act, position, name, multiple, unitId);
         adType = 2;
         this.priority = priority;
         platForm = "Admob";

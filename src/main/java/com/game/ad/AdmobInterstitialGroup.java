@@ -22,7 +22,7 @@ public class AdmobInterstitialGroup extends AdGroup{
 
     /**
      * Builds 24 ads: eight multiples (1, 2, 4, 6, 8, 10, 12, 14), each with three placements that
-     * share fixed AdIds: 2 (loading), 4 (gameover) and 6 (backfront). Unit ids and priorities come
+     * share fixed positions: 2 (loading), 4 (gameover) and 6 (backfront). Unit ids and priorities come
      * from string and integer resources named after placement and multiple. A missing resource
      * throws Resources.NotFoundException while the group is built. Each entry calls
      * AppActivity.getinstance() again, so the activity must already be available.
@@ -50,7 +50,7 @@ public class AdmobInterstitialGroup extends AdGroup{
         addArray.add(new AdmobInterstitial(AppActivity.getinstance(), 4, AppActivity.getinstance().getResources().getString(R.string.admob_interstitial_gameover6x_id),"admob_interstitial_gameover6x",6,AppActivity.getinstance().getResources().getInteger(R.integer.admob_interstitial_gameover6x_priority)));
         addArray.add(new AdmobInterstitial(AppActivity.getinstance(), 6, AppActivity.getinstance().getResources().getString(R.string.admob_interstitial_backfront6x_id),"admob_interstitial_backfront6x",6,AppActivity.getinstance().getResources().getInteger(R.integer.admob_interstitial_backfront6x_priority)));
 
-        // Example for gameover at 8x: AdId 4, multiple 8, unit id from
+        // Example for gameover at 8x: position 4, multiple 8, unit id from
         // admob_interstitial_gameover8x_id, priority from admob_interstitial_gameover8x_priority.
         addArray.add(new AdmobInterstitial(AppActivity.getinstance(), 2, AppActivity.getinstance().getResources().getString(R.string.admob_interstitial_loading8x_id),"admob_interstitial_loading8x",8,AppActivity.getinstance().getResources().getInteger(R.integer.admob_interstitial_loading8x_priority)));
         addArray.add(new AdmobInterstitial(AppActivity.getinstance(), 4, AppActivity.getinstance().getResources().getString(R.string.admob_interstitial_gameover8x_id),"admob_interstitial_gameover8x",8,AppActivity.getinstance().getResources().getInteger(R.integer.admob_interstitial_gameover8x_priority)));

@@ -23,8 +23,8 @@ public class AdmobRewardVideo extends AdBase {
 
     private AdmobRewardVideo(){}
 
-    public AdmobRewardVideo(AppActivity act, int AdId, String unitId, String name, int multiple, int priority) {
-        super(act,  AdId, name, multiple, unitId);
+    public AdmobRewardVideo(AppActivity act, int position, String unitId, String name, int multiple, int priority) {
+        super(act, position, name, multiple, unitId);
         adType = 3;
         this.priority = priority;
         platForm = "Admob";

@@ -23,8 +23,8 @@ public class ApplovinInterstitial extends AdBase {
 
     private ApplovinInterstitial(){}
 
-    public ApplovinInterstitial(AppActivity act, int AdId, String unitId, String name, int multiple, int priority) {
-        super(act,  AdId, name, multiple, unitId);
+    public ApplovinInterstitial(AppActivity act, int position, String unitId, String name, int multiple, int priority) {
+        super(act, position, name, multiple, unitId);
 
         // adType 4 is shared with FacebookInterstitial.
         adType = 4;

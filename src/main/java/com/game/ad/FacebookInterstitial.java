@@ -17,8 +17,8 @@ public class FacebookInterstitial  extends AdBase {
 
     private FacebookInterstitial(){}
 
-    public FacebookInterstitial(AppActivity act, int AdId, String unitId, String name, int multiple, int priority) {
-        super(act,  AdId, name, multiple, unitId);
+    public FacebookInterstitial(AppActivity act, int position, String unitId, String name, int multiple, int priority) {
+        super(act, position, name, multiple, unitId);
 
         adType = 4;
         this.priority = priority;
