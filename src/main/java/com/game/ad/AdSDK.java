@@ -276,10 +276,10 @@ public class AdSDK {
      * earliest in the list is kept. A banner or rewarded winner (type 3/6) is returned without
      * looking at loading ads.
      */
-    public AdBase getAdForMaxPriority(ArrayList<AdBase> overLordArray, boolean addLoading) {
+    public AdBase getAdForMaxPriority(ArrayList<AdBase> adArray, boolean addLoading) {
 
         AdBase theAdBase = null;
-        for (AdBase adBase : overLordArray) {
+        for (AdBase adBase : adArray) {
             if (adBase.adState != 3 && adBase.adType != 1) {
                 continue;
             }
@@ -330,9 +330,9 @@ public class AdSDK {
      * Returns whichever side is non-null, or null if both are. On a tie ad1 wins: 4 vs 4 gives
      * ad1. With addLoading both calls can return the same loading ad.
      */
-    public AdBase getAdForMaxPriority(ArrayList<AdBase> overLordArray, ArrayList<AdBase> kingArray, boolean addLoading) {
-        AdBase ad1 = getAdForMaxPriority(overLordArray, addLoading);
-        AdBase ad2 = getAdForMaxPriority(kingArray, addLoading);
+    public AdBase getAdForMaxPriority(ArrayList<AdBase> firstArray, ArrayList<AdBase> secondArray, boolean addLoading) {
+        AdBase ad1 = getAdForMaxPriority(firstArray, addLoading);
+        AdBase ad2 = getAdForMaxPriority(secondArray, addLoading);
 
         if (ad1 == null || ad2 == null) {
             if (ad1 != null) {
