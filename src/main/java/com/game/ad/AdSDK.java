@@ -115,7 +115,7 @@ public class AdSDK {
         // Ads are bucketed by their adPosition. Any value not listed, such as 0, 8 or above 10, is
         // dropped.
         for (AdGroup adGroup : adsMap.values()) {
-            for (AdBase adBase : adGroup.getAddArray()) {
+            for (AdBase adBase : adGroup.getAdArray()) {
                 switch (adBase.adPosition) {
                     case 1:
                         bannerAdArray.add(adBase);

@@ -20,7 +20,7 @@ public class AdmobBannerGroup extends AdGroup{
     protected void setAllAdsInGroup() {
         // Single banner entry: position 1, multiple 1, priority 1, unit id from the admob_banner_id
         // string resource.
-        addArray.add(new AdmobBanner(AppActivity.getinstance(), 1,
+        adArray.add(new AdmobBanner(AppActivity.getinstance(), 1,
                 AppActivity.getinstance().getResources().getString(R.string.admob_banner_id),
                 "adbom_banner", 1, 1));
     }

@@ -18,7 +18,7 @@ public class AdmobRewardVideoGroup extends AdGroup {
 
     @Override
     protected void setAllAdsInGroup() {
-        addArray.add(new AdmobRewardVideo(AppActivity.getinstance(), 9,
+        adArray.add(new AdmobRewardVideo(AppActivity.getinstance(), 9,
                 AppActivity.getinstance().getResources().getString(R.string.admob_rewarded_id),
                 "admob_rewarded", 1, 1));
     }
