@@ -394,9 +394,9 @@ public class AdSDK {
         }, adCd * 1000);
     }
 
-    void onRewardClose(boolean idSuccess) {
+    void onRewardClose(boolean isSuccess) {
         int i = 0;
-        if (idSuccess) {
+        if (isSuccess) {
             i = 1;
         }
         // Native side takes 1 for success and 0 otherwise.

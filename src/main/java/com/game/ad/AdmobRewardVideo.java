@@ -86,8 +86,8 @@ public class AdmobRewardVideo extends AdBase {
     }
 
 
-    public void onRewardedVideoAdFailedToLoad(int var) {
-        Log.d(TAG, "onRewardedVideoAdFailedToLoad: var = " + var);
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        Log.d(TAG, "onRewardedVideoAdFailedToLoad: errorCode = " + errorCode);
 
         onLoadFailed();
     }

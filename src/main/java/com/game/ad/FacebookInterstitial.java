@@ -32,10 +32,8 @@ public class FacebookInterstitial  extends AdBase {
     public void loadAd() {
         // When d(appActivity, "com.facebook.katana") is false, the load fails at once: no request
         // is sent, super.loadAd() is not called and adState is unchanged.
-        a_2 hasFBInstall = a_2.c();
-        boolean hasFb = hasFBInstall.d(appActivity, "com.facebook.katana");
-        if (hasFb) {
-        } else {
+        boolean hasFb = a_2.c().d(appActivity, "com.facebook.katana");
+        if (!hasFb) {
             onLoadFailed();
             return;
         }
