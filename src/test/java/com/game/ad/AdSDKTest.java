@@ -64,7 +64,6 @@ public class AdSDKTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    // Job 1
     @Test
     public void startSetsInstanceFrameAndStartsAds() {
         assertSame(app, AppActivity.getinstance());
@@ -74,7 +73,6 @@ public class AdSDKTest {
         assertEquals(3, top(list("loadingAdArray")).adState);
     }
 
-    // Job 2
     @Test
     public void initBucketsAndSortsAdsByPosition() {
         String[] names = {"bannerAdArray", "loadingAdArray", "gameOverAdArray", "backFrontAdArray", "rewardAdArray"};
@@ -94,7 +92,6 @@ public class AdSDKTest {
         assertEquals("GameOverGroup", list("gameOverAdArray").get(0).positionGroup.positionName);
     }
 
-    // Job 3
     @Test
     public void loadsRequestOnlyTheTopAdOfEachPosition() {
         ArrayList<AdBase> loading = list("loadingAdArray");
@@ -112,7 +109,6 @@ public class AdSDKTest {
         assertEquals(1, top(loading).adState);
     }
 
-    // Job 4
     @Test
     public void showAdShowsTheLoadedAdOfEachPosition() {
         for (int position : new int[]{2, 4, 6, 9}) {
@@ -126,7 +122,6 @@ public class AdSDKTest {
                 ShadowAdSDK.calls);
     }
 
-    // Job 5
     @Test
     public void bannerLoadsInTheFrameAndHides() {
         AdBase banner = list("bannerAdArray").get(0);
@@ -143,7 +138,6 @@ public class AdSDKTest {
         assertTrue(ShadowAdSDK.calls.isEmpty());
     }
 
-    // Job 6
     @Test
     public void interstitialReportsOpenClickAndCloseStartsCooldown() {
         AdBase ad = top(list("loadingAdArray"));
@@ -158,7 +152,6 @@ public class AdSDKTest {
         assertEquals(Arrays.asList("interstitialShowedToJni(Admob_IN_E14)", "interstitialClickedToJni()"), ShadowAdSDK.calls);
     }
 
-    // Job 7
     @Test
     public void rewardedReportsOpenRewardedCloseAndClick() {
         sdk.showAd(9);
@@ -168,7 +161,6 @@ public class AdSDKTest {
                 ShadowAdSDK.calls);
     }
 
-    // Job 8
     @Test
     public void queriesTellReadyAndLoading() {
         assertTrue(AdSDK.isRewardedReady() && AdSDK.isLoadingAdReady());
@@ -183,7 +175,6 @@ public class AdSDKTest {
         assertFalse(AdSDK.isGameOverAdReady() || AdSDK.isBackgroundAdReady());
     }
 
-    // Job 9
     @Test
     public void reloadAdsReloadsPositionsWithNothingReadyUnlessLoading() {
         ArrayList<AdBase> gameOver = list("gameOverAdArray");
@@ -197,7 +188,6 @@ public class AdSDKTest {
         assertEquals(1, backFront.adState);
     }
 
-    // Job 10
     @Test
     public void showAdWithDelayShowsLaterUnlessAlreadyOpen() {
         AdBase ad = top(list("loadingAdArray"));
@@ -214,7 +204,6 @@ public class AdSDKTest {
         assertEquals(1, ShadowAdSDK.calls.size());
     }
 
-    // Job 11
     @Test
     public void backThreadStoresTheAdvertisingId() throws Exception {
         for (int i = 0; i < 100 && AdSDK.getInstance().idfa == null; i++) {
@@ -224,7 +213,6 @@ public class AdSDKTest {
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), AdSDK.getInstance().idfa);
     }
 
-    // Job 12
     @Test
     public void applovinInterstitialLoadsShowsAndReports() {
         AdBase ad = new ApplovinInterstitial(app, 2, "zone", "applovin", 3, 3);
@@ -239,7 +227,6 @@ public class AdSDKTest {
         assertEquals(Arrays.asList("interstitialShowedToJni(Applovin_IN_E3)", "interstitialClickedToJni()"), ShadowAdSDK.calls);
     }
 
-    // Job 13
     @Test
     public void facebookInterstitialNeedsTheFacebookApp() {
         AdBase ad = new FacebookInterstitial(app, 2, "placement", "fb", 2, 2);
